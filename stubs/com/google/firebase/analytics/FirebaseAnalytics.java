@@ -1,0 +1,19 @@
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Stand-in for Firebase Analytics: a user property that is set is logged.
+ */
+public class FirebaseAnalytics {
+	private static final FirebaseAnalytics instance = new FirebaseAnalytics();
+
+	public static FirebaseAnalytics getInstance(Context context) {
+		return instance;
+	}
+
+	public void setUserProperty(String name, String value) {
+		Log.i("FirebaseAnalytics", "user property " + name + " = " + value);
+	}
+}
