@@ -11,7 +11,7 @@ import com.facebook.share.model.ShareLinkContent;
 
 /**
  * Stand-in for the Facebook SDK's ShareDialog: shows a link share as a plain ACTION_SEND started
- * for a result; an OK result reaches the registered callback as a success, any other as a cancel.
+ * for a result, which comes back through the CallbackManager that its callback is registered with.
  */
 public class ShareDialog {
 	private static final int REQUEST_CODE = 0xface;
@@ -21,16 +21,8 @@ public class ShareDialog {
 		this.activity = activity;
 	}
 
-	public void registerCallback(CallbackManager callbackManager, final FacebookCallback<Sharer.Result> callback) {
-		callbackManager.registerCallback(REQUEST_CODE, new CallbackManager.Callback() {
-			@Override
-			public void onActivityResult(int resultCode, Intent data) {
-				if (resultCode == Activity.RESULT_OK)
-					callback.onSuccess(new Sharer.Result());
-				else
-					callback.onCancel();
-			}
-		});
+	public void registerCallback(CallbackManager callbackManager, FacebookCallback<Sharer.Result> callback) {
+		callbackManager.registerCallback(REQUEST_CODE, callback);
 	}
 
 	public void show(ShareLinkContent content) {

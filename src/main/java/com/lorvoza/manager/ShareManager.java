@@ -24,7 +24,7 @@ public class ShareManager {
 	private String from;
 
 	public ShareManager(Context context) {
-		// Nothing to keep: the share dialog needs the activity, which _ini_FBShare hands in.
+		// The share dialog needs the activity, which _ini_FBShare hands in.
 	}
 
 	public void _ini_FBShare(Activity activity, String url, final Tracker tracker) {

@@ -45,12 +45,10 @@ public class DBHelper {
 		myDataBase.close();
 	}
 
-	/** One [id, title] row per lesson, in id order. */
 	public ArrayList<ArrayList<Object>> getAllData() {
 		return query("SELECT id, title FROM lessons ORDER BY id");
 	}
 
-	/** [title, content] of that lesson, empty when there is none. */
 	public ArrayList<Object> getDetail(int id) {
 		ArrayList<ArrayList<Object>> rows = query("SELECT title, content FROM lessons WHERE id = ?", String.valueOf(id));
 		return rows.isEmpty() ? new ArrayList<Object>() : rows.get(0);
