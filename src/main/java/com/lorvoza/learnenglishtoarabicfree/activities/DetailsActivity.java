@@ -118,7 +118,7 @@ public class DetailsActivity extends Activity {
 
 	private void Options() {
 
-		textSize = txtContentPost.getTextSize();
+		textSize = txtContentPost.getTextSize() / getResources().getDisplayMetrics().scaledDensity;
 
 		customDialog = new Dialog(this);
 

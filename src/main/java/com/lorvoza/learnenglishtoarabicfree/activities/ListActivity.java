@@ -185,9 +185,8 @@ public class ListActivity extends Activity {
 				AdapterList adapter = new AdapterList(ListActivity.this,
 						R.layout.row, items);
 				list_posts.setAdapter(adapter);
-
-				dbhelper.close();
 			}
+			dbhelper.close();
 		}
 
 		public void getDataFromDatabase() {

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -97,19 +98,23 @@ public class LessonsTest {
 	}
 
 	@Test
+	@Config(qualifiers = "xxhdpi")
 	public void textSizeDialogPreviewsKeepsWithItsFloorAndCancelRestores() {
 		DetailsActivity lesson = open(0);
 		TextView content = lesson.findViewById(R.id.content_post);
+		float shown = content.getTextSize();
 		lesson.findViewById(R.id.settingsBtn).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.cancelSave).performClick();
+		assertEquals(shown, content.getTextSize(), 0);
 		size(dialog, 30, 0);
-		assertEquals(30, content.getTextSize(), 0);
+		assertEquals(90, content.getTextSize(), 0);
 		size(dialog, 5, R.id.okSave);
-		assertEquals(10, content.getTextSize(), 0);
+		assertEquals(30, content.getTextSize(), 0);
 		size(dialog, 25, R.id.cancelSave);
-		assertEquals(10, content.getTextSize(), 0);
+		assertEquals(30, content.getTextSize(), 0);
 		size(dialog, 20, R.id.okSave);
-		assertEquals(20, content.getTextSize(), 0);
+		assertEquals(60, content.getTextSize(), 0);
 		assertFalse(dialog.isShowing());
 	}
 
