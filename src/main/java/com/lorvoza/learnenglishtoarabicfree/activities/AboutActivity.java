@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.Tracker;
 import com.lorvoza.learnenglishtoarabicfree.R;
 import com.lorvoza.manager.FeaturesManager;
@@ -24,7 +23,7 @@ public class AboutActivity extends Activity {
 		FeaturesManager featuresManager = new FeaturesManager();
 		// The tracker is created first because the banner setup receives it.
 		mTracker = featuresManager._init_analytics(this);
-		FeaturesManager._init_banner((AdView) findViewById(R.id.adView),mTracker);
+		FeaturesManager._init_banner(findViewById(R.id.adView),mTracker);
 
 	}
 

@@ -16,7 +16,6 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.Tracker;
 import com.lorvoza.learnenglishtoarabicfree.R;
 import com.lorvoza.learnenglishtoarabicfree.utilities.DBHelper;
@@ -57,7 +56,7 @@ public class DetailsActivity extends Activity {
 		this.setContentView(R.layout.post_details_activity);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		mTracker = new FeaturesManager()._init_analytics(this);
-		FeaturesManager._init_banner((AdView) findViewById(R.id.adView),mTracker);
+		FeaturesManager._init_banner(findViewById(R.id.adView),mTracker);
 
 		// Must be assigned before requestNewInterstitial's delayed runnable calls
 		// show_interstitial on it.
@@ -72,12 +71,12 @@ public class DetailsActivity extends Activity {
 
 		dbhelper = new DBHelper(this);
 
-		txtTitlePost = (TextView) findViewById(R.id.title_post);
-		txtContentPost = (TextView) findViewById(R.id.content_post);
-		sclDetail = (ScrollView) findViewById(R.id.sclDetail);
+		txtTitlePost = findViewById(R.id.title_post);
+		txtContentPost = findViewById(R.id.content_post);
+		sclDetail = findViewById(R.id.sclDetail);
 
 
-		settingsBtn = (ImageButton) findViewById(R.id.settingsBtn);
+		settingsBtn = findViewById(R.id.settingsBtn);
 		settingsBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -110,7 +109,7 @@ public class DetailsActivity extends Activity {
 
 	private void changeTitleFont()
 	{
-		TextView textView = (TextView) findViewById(R.id.txtTitleApp);
+		TextView textView = findViewById(R.id.txtTitleApp);
 		FeaturesManager.setFontTitle(this,textView);
 	}
 
@@ -125,11 +124,11 @@ public class DetailsActivity extends Activity {
 		customDialog.setTitle(getApplicationContext().getString(R.string.dialog_options_name));
 		customDialog.setContentView(R.layout.options_dialog);
 
-		final SeekBar seekBar = (SeekBar) customDialog.findViewById(R.id.seekBar);
-		final TextView textSize = (TextView) customDialog.findViewById(R.id.sizeTextView);
-		TextView textDetail = (TextView) customDialog.findViewById(R.id.textView);
-		Button okSave = (Button) customDialog.findViewById(R.id.okSave);
-		Button cancelSave = (Button) customDialog.findViewById(R.id.cancelSave);
+		final SeekBar seekBar = customDialog.findViewById(R.id.seekBar);
+		final TextView textSize = customDialog.findViewById(R.id.sizeTextView);
+		TextView textDetail = customDialog.findViewById(R.id.textView);
+		Button okSave = customDialog.findViewById(R.id.okSave);
+		Button cancelSave = customDialog.findViewById(R.id.cancelSave);
 
 		FeaturesManager.setFontTitle(this,textDetail);
 		FeaturesManager.setFontTitle(this,okSave);

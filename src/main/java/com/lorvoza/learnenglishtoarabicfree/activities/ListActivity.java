@@ -12,7 +12,6 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.Tracker;
 import com.lorvoza.learnenglishtoarabicfree.R;
 import com.lorvoza.learnenglishtoarabicfree.utilities.AdapterList;
@@ -53,14 +52,14 @@ public class ListActivity extends Activity {
 		FeaturesManager featuresManager = new FeaturesManager();
 		mTracker = featuresManager._init_analytics(this);
 
-		FeaturesManager._init_banner((AdView) findViewById(R.id.adView),mTracker);
+		FeaturesManager._init_banner(findViewById(R.id.adView),mTracker);
 
 		// Initialize Share Manager
 		mShareManager =new ShareManager(getApplicationContext());
 		mShareManager._ini_FBShare(this,getString(R.string.share_url_list),mTracker);
 
 		// Share Btn
-		ImageButton shareBtn = (ImageButton) findViewById(R.id.share_btn);
+		ImageButton shareBtn = findViewById(R.id.share_btn);
 		shareBtn.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -87,7 +86,7 @@ public class ListActivity extends Activity {
 
 	private void changeTitleFont()
 	{
-		TextView textView = (TextView) findViewById(R.id.txtTitleApp);
+		TextView textView = findViewById(R.id.txtTitleApp);
 		FeaturesManager.setFontTitle(this,textView);
 	}
 
@@ -122,7 +121,7 @@ public class ListActivity extends Activity {
 	}
 
 	private void _init_list_container() {
-		list_posts = (ListView) findViewById(R.id.list_posts);
+		list_posts = findViewById(R.id.list_posts);
 
 
 		// respond to clicks on each post

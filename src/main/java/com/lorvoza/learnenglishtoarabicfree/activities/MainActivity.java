@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lorvoza.learnenglishtoarabicfree.R;
@@ -34,12 +33,12 @@ public class MainActivity extends Activity {
 		FeaturesManager featuresManager = new FeaturesManager();
 		mTracker = featuresManager._init_analytics(this);
 
-		FeaturesManager._init_banner((AdView) findViewById(R.id.adView),mTracker);
+		FeaturesManager._init_banner(findViewById(R.id.adView),mTracker);
 
-		Button mainBtn = (Button) findViewById(R.id.Start_List);
-		Button rateUsBtn = (Button) findViewById(R.id.Rate_Us);
-		Button aboutBtn = (Button) findViewById(R.id.About_Sceen);
-		Button shareBtn = (Button)findViewById(R.id.share_app_btn);
+		Button mainBtn = findViewById(R.id.Start_List);
+		Button rateUsBtn = findViewById(R.id.Rate_Us);
+		Button aboutBtn = findViewById(R.id.About_Sceen);
+		Button shareBtn = findViewById(R.id.share_app_btn);
 
 		/*
 		 * Set font for buttons.
