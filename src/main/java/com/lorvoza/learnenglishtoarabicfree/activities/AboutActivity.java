@@ -20,9 +20,8 @@ public class AboutActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.about_activity);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		FeaturesManager featuresManager = new FeaturesManager();
 		// The tracker is created first because the banner setup receives it.
-		mTracker = featuresManager._init_analytics(this);
+		mTracker = new FeaturesManager()._init_analytics(this);
 		FeaturesManager._init_banner(findViewById(R.id.adView),mTracker);
 
 	}

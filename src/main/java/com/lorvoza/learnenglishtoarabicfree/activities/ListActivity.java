@@ -49,8 +49,7 @@ public class ListActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.posts_list_activity);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		FeaturesManager featuresManager = new FeaturesManager();
-		mTracker = featuresManager._init_analytics(this);
+		mTracker = new FeaturesManager()._init_analytics(this);
 
 		FeaturesManager._init_banner(findViewById(R.id.adView),mTracker);
 

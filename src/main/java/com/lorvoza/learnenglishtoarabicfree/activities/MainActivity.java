@@ -30,8 +30,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.main_activity);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		FeaturesManager featuresManager = new FeaturesManager();
-		mTracker = featuresManager._init_analytics(this);
+		mTracker = new FeaturesManager()._init_analytics(this);
 
 		FeaturesManager._init_banner(findViewById(R.id.adView),mTracker);
 
@@ -119,12 +118,11 @@ public class MainActivity extends Activity {
 		// Analytics:
 		AnalyticsManager.MainGUI("Exit App", mTracker);
 		// Back does not finish directly. Only the dialog's positive button finishes the activity.
-		AlertDialog diaBox = AskOption();
-		diaBox.show();
+		AskOption().show();
 	}
 
 	private AlertDialog AskOption() {
-		AlertDialog myQuittingDialogBox = new AlertDialog.Builder(this)
+		return new AlertDialog.Builder(this)
 				// set message and title
 				.setTitle("الخروج من التطبيق")
 				.setMessage("هل أن متأكد أنك تريد الخروج من التطبيق؟")
@@ -147,7 +145,6 @@ public class MainActivity extends Activity {
 
 					}
 				}).create();
-		return myQuittingDialogBox;
 
 	}
 }
