@@ -125,7 +125,7 @@ public class DetailsActivity extends Activity {
 		customDialog.setContentView(R.layout.options_dialog);
 
 		final SeekBar seekBar = customDialog.findViewById(R.id.seekBar);
-		final TextView textSize = customDialog.findViewById(R.id.sizeTextView);
+		final TextView sizeTextView = customDialog.findViewById(R.id.sizeTextView);
 		TextView textDetail = customDialog.findViewById(R.id.textView);
 		Button okSave = customDialog.findViewById(R.id.okSave);
 		Button cancelSave = customDialog.findViewById(R.id.cancelSave);
@@ -139,7 +139,7 @@ public class DetailsActivity extends Activity {
 		seekBar.setMax(35);
 		// The float size is truncated to an int. The bar's range is 0 to 35.
 		seekBar.setProgress((int)DetailsActivity.textSize);
-		textSize.setText(DetailsActivity.textSize + " sp");
+		sizeTextView.setText(DetailsActivity.textSize + " sp");
 
 
 		seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -158,7 +158,7 @@ public class DetailsActivity extends Activity {
 				if (progress < 10)
 					progress = 10;
 
-				textSize.setText(progress + " sp");
+				sizeTextView.setText(progress + " sp");
 				txtContentPost.setTextSize(progress);
 
 			}
@@ -177,7 +177,7 @@ public class DetailsActivity extends Activity {
 
 				customDialog.dismiss();
 				seekBar.setProgress((int)DetailsActivity.textSize);
-				textSize.setText(DetailsActivity.textSize + " sp");
+				sizeTextView.setText(DetailsActivity.textSize + " sp");
 				txtContentPost.setTextSize(DetailsActivity.textSize);
 
 				// Analytics
@@ -194,7 +194,7 @@ public class DetailsActivity extends Activity {
 				txtContentPost.setTextSize(DetailsActivity.textSize);
 				customDialog.dismiss();
 				seekBar.setProgress((int)DetailsActivity.textSize);
-				textSize.setText(DetailsActivity.textSize + " sp");
+				sizeTextView.setText(DetailsActivity.textSize + " sp");
 				txtContentPost.setTextSize(DetailsActivity.textSize);
 				// Analytics
 				AnalyticsManager.GUI_Details("settings - Cancel",mTracker);
